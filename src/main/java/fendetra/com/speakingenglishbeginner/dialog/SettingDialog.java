@@ -37,7 +37,6 @@ import fendetra.com.speakingenglishbeginner.Constant;
 import fendetra.com.speakingenglishbeginner.R;
 import fendetra.com.speakingenglishbeginner.SpeakingEnglish;
 import fendetra.com.speakingenglishbeginner.job.MyDailyJob;
-import fendetra.com.speakingenglishbeginner.service.AlarmServiceBroadcastReciever;
 import fendetra.com.speakingenglishbeginner.utils.SharePreUtils;
 
 /**
@@ -262,11 +261,6 @@ public class SettingDialog extends Dialog {
                 dismiss();
                 break;
         }
-    }
-
-    protected void callMathAlarmScheduleService() {
-        Intent mathAlarmServiceIntent = new Intent(context, AlarmServiceBroadcastReciever.class);
-        context.sendBroadcast(mathAlarmServiceIntent, null);
     }
 
     public interface SettingDialogListener {

@@ -9,6 +9,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Objects;
 
+import fendetra.com.speakingenglishbeginner.asyntask.SendRegistrationToServer;
 import fendetra.com.speakingenglishbeginner.model.AdsContent;
 import fendetra.com.speakingenglishbeginner.model.Topic;
 
@@ -22,6 +23,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         Log.e("devlog","firebase token refreshed");
+        new SendRegistrationToServer(new SendRegistrationToServer.CallBackTask() {
+            @Override
+            public void value(Boolean aBoolean) {
+                Log.e("devlog", "token sent to the server: " + aBoolean);
+            }
+        }).execute(token);
 
 
     }

@@ -21,7 +21,7 @@ import fendetra.com.speakingenglishbeginner.R;
 import fendetra.com.speakingenglishbeginner.model.AdsContent;
 import fendetra.com.speakingenglishbeginner.model.Topic;
 import fendetra.com.speakingenglishbeginner.ui.ads.AdsActivity;
-import fendetra.com.speakingenglishbeginner.ui.notifi.NotificationActivity;
+import fendetra.com.speakingenglishbeginner.ui.notifi.NotifiActivity;
 
 /**
  * Builds and posts the lesson and ad notifications. Both use the same channel id.
@@ -47,7 +47,7 @@ public class NotificationHelper {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    static void showNotificationLesson(Context context,Topic topic){
+    public static void showNotificationLesson(Context context,Topic topic){
         sendNotification(context,topic);
     }
 
@@ -80,7 +80,7 @@ public class NotificationHelper {
         // Used as the notify id, so a second message with the same topic id replaces the first
         // notification instead of adding another.
         int requestID = topic.id;
-        Intent contentIntent = new Intent(context, NotificationActivity.class);
+        Intent contentIntent = new Intent(context, NotifiActivity.class);
         contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // setFlags replaces the flags added on the line above, so only CLEAR_TOP is kept.
         contentIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

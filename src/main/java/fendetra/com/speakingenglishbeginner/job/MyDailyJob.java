@@ -14,6 +14,8 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
+import fendetra.com.speakingenglishbeginner.asyntask.TopicFromServerBackground;
+import fendetra.com.speakingenglishbeginner.firebase.NotificationHelper;
 import fendetra.com.speakingenglishbeginner.model.Topic;
 import fendetra.com.speakingenglishbeginner.utils.CommonUtil;
 import fendetra.com.speakingenglishbeginner.utils.SharePreUtils;
@@ -52,8 +54,14 @@ public class MyDailyJob extends DailyJob {
         SharePreUtils.getTopicPosition(getContext());
         // With random set to true, the index passed to execute is ignored and getStatusRandom is
         // called.
-        TopicFromServer topicFromServer = new TopicFromServer(true);
-        topicFromServer.execute(1);
+        new TopicFromServerBackground(true, new TopicFromServerBackground.CallBackTask() {
+            @Override
+            public void value(Topic topic, boolean connectionError) {
+                if (topic != null) {
+                    NotificationHelper.showNotificationLesson(getContext(), topic);
+                }
+            }
+        }).execute(1);
         // SUCCESS is returned while the request is still running in the background, so the next
         // daily run is scheduled regardless of how the request ends.
         return DailyJobResult.SUCCESS;

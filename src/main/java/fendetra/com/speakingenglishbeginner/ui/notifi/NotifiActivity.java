@@ -12,7 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -104,7 +104,7 @@ public class NotifiActivity extends BaseActivity {
                     Constant.fontSize[SharePreUtils.getFontSize(this)]));
             // The author text is two units larger than the title, using the same preference index.
             txtAuthor.setTextSize(CommonUtil.dpFromPx(this,
-                    Constant.fontSize[SharePreUtils.getFontSize(this)] + 2));
+                    String.valueOf(Integer.parseInt(Constant.fontSize[SharePreUtils.getFontSize(this)]) + 2)));
         }
 
         // The banner is hidden only when an active code is stored.

@@ -1,0 +1,29 @@
+package org.ksoap2.serialization;
+
+/**
+ * Stand-in for ksoap2's SoapPrimitive: an element of a response that holds only text.
+ */
+public class SoapPrimitive {
+    private final String namespace;
+    private final String name;
+    private final String value;
+
+    public SoapPrimitive(String namespace, String name, String value) {
+        this.namespace = namespace;
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}
