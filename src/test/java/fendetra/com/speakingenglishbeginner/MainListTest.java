@@ -1,0 +1,47 @@
+package fendetra.com.speakingenglishbeginner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import fendetra.com.speakingenglishbeginner.ui.MainActivity;
+import fendetra.com.speakingenglishbeginner.utils.SharePreUtils;
+
+/**
+ * The main list: local topics first, then the service's newest ones, a category picked in the
+ * drawer.
+ */
+public class MainListTest extends AppTest {
+
+    @Test
+    public void localTopicsThenTheNewestFromTheService() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycler);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Hello! How are you today? - Xin chào! Hôm nay bạn thế nào?", text(row(list, 0), R.id.title));
+
+        pass(600);
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertTrue(text(row(list, 0), R.id.title).startsWith("Let's schedule a meeting for tomorrow."));
+    }
+
+    @Test
+    public void pickingACategoryListsItsTopics() {
+        MainActivity main = startMain();
+        RecyclerView drawer = main.findViewById(R.id.rc_drawer);
+        assertEquals(4, drawer.getAdapter().getItemCount());
+
+        row(drawer, 2).performClick();
+        pass(600);
+        RecyclerView list = main.findViewById(R.id.recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Travel (2)", text(main, R.id.txt_title));
+        assertEquals(2, SharePreUtils.getPositionItem(main));
+        assertEquals(33, SharePreUtils.getTypeName(main));
+    }
+}
