@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evernote.android.job.JobAccess;
 import com.squareup.picasso.Picasso;
@@ -32,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import fendetra.com.speakingenglishbeginner.database.DatabaseHelper;
 import fendetra.com.speakingenglishbeginner.ui.MainActivity;
+import fendetra.com.speakingenglishbeginner.ui.live_show.SildingImageActivity;
 import standin.LessonServiceStandIn;
 
 /**
@@ -130,6 +133,15 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps a row of the activity's list and opens the slide viewer it asks for.
+     */
+    protected static ViewPager openViewer(Activity activity, int listId, int position) {
+        row((RecyclerView) activity.findViewById(listId), position).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(SildingImageActivity.class, intent).setup().get().findViewById(R.id.view_pager);
     }
 
     protected static String string(int id) {
