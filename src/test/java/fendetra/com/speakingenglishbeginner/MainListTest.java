@@ -1,14 +1,17 @@
 package fendetra.com.speakingenglishbeginner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+
+import fendetra.com.speakingenglishbeginner.dialog.InformDialog;
 import fendetra.com.speakingenglishbeginner.ui.MainActivity;
 import fendetra.com.speakingenglishbeginner.utils.SharePreUtils;
 
@@ -43,5 +46,19 @@ public class MainListTest extends AppTest {
         assertEquals("Travel (2)", text(main, R.id.txt_title));
         assertEquals(2, SharePreUtils.getPositionItem(main));
         assertEquals(33, SharePreUtils.getTypeName(main));
+
+        ViewPager viewer = openViewer(main, R.id.recycler, 1);
+        pass(10);
+        assertEquals(2, viewer.getAdapter().getCount());
+        assertEquals(1, viewer.getCurrentItem());
+    }
+
+    @Test
+    public void serviceDownGivesTheConnectionError() throws IOException {
+        serviceDown();
+        MainActivity main = startMain();
+        assertTrue(latestDialog() instanceof InformDialog);
+        assertEquals(string(R.string.connection_error), text(latestDialog().getWindow().getDecorView(), R.id.fontTextView));
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 }
