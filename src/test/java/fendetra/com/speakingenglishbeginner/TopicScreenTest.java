@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +57,8 @@ public class TopicScreenTest extends AppTest {
         NotifiActivity screen = open(2);
         assertEquals("My name is Minh.", text(screen, R.id.txt_title));
         assertEquals("Minh Trần", text(screen, R.id.txt_author));
+        float titleSize = ((TextView) screen.findViewById(R.id.txt_title)).getTextSize();
+        assertEquals(titleSize + 2, ((TextView) screen.findViewById(R.id.txt_author)).getTextSize(), 0.01);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.startAppBanner).getVisibility());
 
         click(screen, R.id.imgOption);
