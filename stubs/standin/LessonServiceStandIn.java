@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the lesson service (webservice.asmx at speakingservice.example and
+ * webservice.example) and for the two quote-of-the-day pages, none of which can be had here. One
+ * HTTP server answers them all from its own data, service-data.tsv. The app's URLs stay as they
+ * are: the JVM's http.proxyHost and http.proxyPort settings send them to this server.
+ *
+ * Run alone: java -cp target/classes standin.LessonServiceStandIn [port], 8089 by default.
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,14 +35,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-/**
- * Stand-in for the lesson service (webservice.asmx at speakingservice.example and
- * webservice.example) and for the two quote-of-the-day pages, none of which can be had here. One
- * HTTP server answers them all from its own data, service-data.tsv. The app's URLs stay as they
- * are: the JVM's http.proxyHost and http.proxyPort settings send them to this server.
- *
- * <p>Run alone: {@code java -cp target/classes standin.LessonServiceStandIn [port]}, 8089 by default.
- */
 public class LessonServiceStandIn {
     public static final int DEFAULT_PORT = 8089;
     private static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";

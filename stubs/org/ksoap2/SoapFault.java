@@ -1,10 +1,10 @@
+/*
+ * Stand-in for ksoap2's SoapFault: the fault a SOAP service answered instead of a result.
+ */
 package org.ksoap2;
 
 import java.io.IOException;
 
-/**
- * Stand-in for ksoap2's SoapFault: the fault a SOAP service answered instead of a result.
- */
 public class SoapFault extends IOException {
     public final String faultcode;
     public final String faultstring;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the MaterialSearchView library (not served by a registry): a search box laid over
+ * the toolbar, shown by showSearch() or its menu item and closed by its cancel button. It reports
+ * each change of its text and the submit of the keyboard.
+ */
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
@@ -13,11 +18,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the MaterialSearchView library (not served by a registry): a search box laid over
- * the toolbar, shown by showSearch() or its menu item and closed by its cancel button. It reports
- * each change of its text and the submit of the keyboard.
- */
 public class MaterialSearchView extends LinearLayout {
     private final EditText searchText;
     private OnQueryTextListener onQueryTextListener;

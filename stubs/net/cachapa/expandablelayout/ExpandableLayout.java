@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the ExpandableLayout library (not served by a registry): a layout that shows its
+ * content while expanded and hides it while collapsed, without animation. It starts as the
+ * layout's android:visibility says.
+ */
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the ExpandableLayout library (not served by a registry): a layout that shows its
- * content while expanded and hides it while collapsed, without animation. It starts as the
- * layout's android:visibility says.
- */
 public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context, AttributeSet attrs) {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for ksoap2's MarshalFloat: once registered, an envelope may carry float, double and
+ * decimal values, which it refuses otherwise.
+ */
 package org.ksoap2.serialization;
 
 import java.math.BigDecimal;
 
-/**
- * Stand-in for ksoap2's MarshalFloat: once registered, an envelope may carry float, double and
- * decimal values, which it refuses otherwise.
- */
 public class MarshalFloat {
 
     public void register(SoapSerializationEnvelope envelope) {

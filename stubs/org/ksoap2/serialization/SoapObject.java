@@ -1,12 +1,12 @@
+/*
+ * Stand-in for ksoap2's SoapObject: a named element of a SOAP body and its properties in order,
+ * each a SoapObject or a SoapPrimitive when it comes from a response.
+ */
 package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for ksoap2's SoapObject: a named element of a SOAP body and its properties in order,
- * each a SoapObject or a SoapPrimitive when it comes from a response.
- */
 public class SoapObject {
     private final String namespace;
     private final String name;

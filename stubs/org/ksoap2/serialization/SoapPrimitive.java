@@ -1,8 +1,8 @@
-package org.ksoap2.serialization;
-
-/**
+/*
  * Stand-in for ksoap2's SoapPrimitive: an element of a response that holds only text.
  */
+package org.ksoap2.serialization;
+
 public class SoapPrimitive {
     private final String namespace;
     private final String name;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for ksoap2's SoapSerializationEnvelope: writes the request object as a SOAP 1.1
+ * envelope and reads the response body back into SoapObject (an element with child elements)
+ * and SoapPrimitive (an element with text only).
+ */
 package org.ksoap2.serialization;
 
 import org.ksoap2.SoapEnvelope;
@@ -16,11 +21,6 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-/**
- * Stand-in for ksoap2's SoapSerializationEnvelope: writes the request object as a SOAP 1.1
- * envelope and reads the response body back into SoapObject (an element with child elements)
- * and SoapPrimitive (an element with text only).
- */
 public class SoapSerializationEnvelope extends SoapEnvelope {
     private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
     private static final String XSD = "http://www.w3.org/2001/XMLSchema";

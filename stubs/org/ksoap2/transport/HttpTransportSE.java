@@ -1,3 +1,8 @@
+/*
+ * Stand-in for ksoap2's HttpTransportSE: posts the envelope to the service over
+ * HttpURLConnection with the SOAPAction header, and reads the answer, a fault included, back into
+ * the envelope.
+ */
 package org.ksoap2.transport;
 
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -8,11 +13,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Stand-in for ksoap2's HttpTransportSE: posts the envelope to the service over
- * HttpURLConnection with the SOAPAction header, and reads the answer, a fault included, back into
- * the envelope.
- */
 public class HttpTransportSE {
     private static final int TIMEOUT = 20000;
     private final String url;

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service (a push service is not rebuilt here). It does
+ * only the host's part: a message or a new token that reaches it in an intent is handed to the
+ * app's subclass.
+ */
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/**
- * Stand-in for Firebase Cloud Messaging's service (a push service is not rebuilt here). It does
- * only the host's part: a message or a new token that reaches it in an intent is handed to the
- * app's subclass.
- */
 public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGE = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Firebase's RemoteMessage: the sender ("from"), the data pairs and the body of the
+ * notification ("gcm.notification.body") of a push message.
+ */
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -5,10 +9,6 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Firebase's RemoteMessage: the sender ("from"), the data pairs and the body of the
- * notification ("gcm.notification.body") of a push message.
- */
 public class RemoteMessage {
     private static final String FROM = "from";
     private static final String NOTIFICATION_BODY = "gcm.notification.body";

@@ -25,6 +25,7 @@ public class SpeakingEnglish extends Application {
             createDatabase();
         }
         JobManager.create(this).addJobCreator(new DemoJobCreator());
+        // Picasso takes its context from its own provider, which not every host starts.
         Picasso.setSingletonInstance(new Picasso.Builder(this).build());
         mediaPlayer = MediaPlayer.create(this, R.raw.music);
         if (mediaPlayer != null) {

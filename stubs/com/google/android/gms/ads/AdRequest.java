@@ -1,8 +1,8 @@
-package com.google.android.gms.ads;
-
-/**
+/*
  * Stand-in for the Google Mobile Ads request (an ad service is not rebuilt here).
  */
+package com.google.android.gms.ads;
+
 public class AdRequest {
 
     public static class Builder {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Google Mobile Ads banner (an ad service is not rebuilt here): once an ad is
+ * asked for, it shows a plain "Ad" placeholder.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Google Mobile Ads banner (an ad service is not rebuilt here): once an ad is
- * asked for, it shows a plain "Ad" placeholder.
- */
 public class AdView extends TextView {
 
     public AdView(Context context, AttributeSet attrs) {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads full-screen ad (an ad service is not rebuilt here): an ad
+ * asked for counts as loaded, and showing it uses it up without showing anything.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Google Mobile Ads full-screen ad (an ad service is not rebuilt here): an ad
- * asked for counts as loaded, and showing it uses it up without showing anything.
- */
 public class InterstitialAd {
     private boolean loaded;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for StartApp's banner (an ad service is not rebuilt here): a plain "Ad" placeholder
+ * until it is hidden.
+ */
 package com.startapp.android.publish.ads.banner.bannerstandard;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for StartApp's banner (an ad service is not rebuilt here): a plain "Ad" placeholder
- * until it is hidden.
- */
 public class BannerStandard extends TextView {
 
     public BannerStandard(Context context, AttributeSet attrs) {
