@@ -53,6 +53,7 @@ public class SoapObject {
     }
 
     public String getPropertyAsString(String name) {
-        return String.valueOf(getProperty(name));
+        Object property = getProperty(name);
+        return property instanceof SoapObject && ((SoapObject) property).getPropertyCount() == 0 ? "" : String.valueOf(property);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ksoap2's SoapSerializationEnvelope: writes the request object as a SOAP 1.1
- * envelope and reads the response body back into SoapObject (an element with child elements)
- * and SoapPrimitive (an element with text only).
+ * envelope and reads the response body back into SoapObject (an element with child elements, or
+ * an empty one, such as an empty list) and SoapPrimitive (an element with text only).
  */
 package org.ksoap2.serialization;
 
@@ -113,7 +113,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
                 object.addProperty(node.getLocalName(), read((Element) node));
             }
         }
-        if (object.getPropertyCount() == 0) {
+        if (object.getPropertyCount() == 0 && !element.getTextContent().isEmpty()) {
             return new SoapPrimitive(element.getNamespaceURI(), element.getLocalName(), element.getTextContent());
         }
         return object;

@@ -1,6 +1,7 @@
 package fendetra.com.speakingenglishbeginner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -57,6 +58,14 @@ public class SearchTest extends AppTest {
 
         click(search, R.id.ivBack);
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aWordNoTopicHoldsGivesAnEmptyListAndNoDialog() {
+        SearchLessonActivity search = openSearch();
+        type(search, "zzqx");
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.rcDetail)).getAdapter().getItemCount());
+        assertNull(latestDialog());
     }
 
     @Test
