@@ -9,6 +9,7 @@ public class Constant {
     public static final int TYPE_TOPIC = 0;
     public static final int TYPE_FAVOURITE = 1;
     public static final int TYPE_AUTHOR = 2;
+    public static final int TYPE_NEW = 3;
 
     // Intent extras
     public static final String TOPIC_ID = "topic_id";

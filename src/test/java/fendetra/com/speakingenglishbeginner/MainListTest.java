@@ -3,6 +3,8 @@ package fendetra.com.speakingenglishbeginner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +33,25 @@ public class MainListTest extends AppTest {
         pass(600);
         assertEquals(9, list.getAdapter().getItemCount());
         assertTrue(text(row(list, 0), R.id.title).startsWith("Let's schedule a meeting for tomorrow."));
+    }
+
+    @Test
+    public void aTopicOfTheNewestListOpensInTheViewer() {
+        MainActivity main = startMain();
+        String title = text(row((RecyclerView) main.findViewById(R.id.recycler), 3), R.id.title);
+        ViewPager viewer = openViewer(main, R.id.recycler, 3);
+        pass(10);
+        assertEquals(9, viewer.getAdapter().getCount());
+        viewer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        viewer.layout(0, 0, 1080, 1920);
+        String shown = null;
+        for (int i = 0; i < viewer.getChildCount(); i++) {
+            if (viewer.getChildAt(i).getLeft() == viewer.getScrollX()) {
+                shown = text(viewer.getChildAt(i), R.id.txt_title);
+            }
+        }
+        assertEquals(title, shown);
     }
 
     @Test

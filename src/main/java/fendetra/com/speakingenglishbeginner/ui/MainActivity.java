@@ -219,6 +219,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
                             if (!isFinishing())
                                 DialogFactory.showInformDialog(MainActivity.this, getResources().getString(R.string.connection_error));
                         } else {
+                            isFavourite = Constant.TYPE_NEW;
                             recyclerAdapter.updateList(lists);
                             recyclerAdapter.isFavourite(false);
                         }

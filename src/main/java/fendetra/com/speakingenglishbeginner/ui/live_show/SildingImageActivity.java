@@ -14,6 +14,7 @@ import fendetra.com.speakingenglishbeginner.R;
 import fendetra.com.speakingenglishbeginner.SpeakingEnglish;
 import fendetra.com.speakingenglishbeginner.asyntask.LessonSearchTask;
 import fendetra.com.speakingenglishbeginner.asyntask.StatusTask;
+import fendetra.com.speakingenglishbeginner.asyntask.TopicNewTask;
 import fendetra.com.speakingenglishbeginner.asyntask.TopicTask;
 import fendetra.com.speakingenglishbeginner.base.BaseActivity;
 import fendetra.com.speakingenglishbeginner.dialog.DialogFactory;
@@ -24,7 +25,8 @@ import fendetra.com.speakingenglishbeginner.utils.SharePreUtils;
 
 /**
  * Pages through the list the caller showed, from the tapped position: the saved quotes, the
- * results of a search, the favourites, an author's topics or the topics of a category.
+ * results of a search, the favourites, an author's topics, the newest topics or the topics of a
+ * category.
  */
 public class SildingImageActivity extends BaseActivity {
     private ViewPager viewPager;
@@ -55,6 +57,13 @@ public class SildingImageActivity extends BaseActivity {
         } else if (intent.getIntExtra(Constant.IS_FAVOURITE, Constant.TYPE_TOPIC) == Constant.TYPE_AUTHOR) {
             showTopics(readTopics("select * from topic where author = ? and show = 1",
                     new String[]{SharePreUtils.getAuthorName(this)}), false);
+        } else if (intent.getIntExtra(Constant.IS_FAVOURITE, Constant.TYPE_TOPIC) == Constant.TYPE_NEW) {
+            new TopicNewTask(this, new TopicNewTask.CallBackTask() {
+                @Override
+                public void value(ArrayList<Topic> list, boolean connectionError) {
+                    showTopics(list, connectionError);
+                }
+            }).execute("20");
         } else {
             new StatusTask(this, new StatusTask.CallBackTask() {
                 @Override
