@@ -38,6 +38,7 @@ public class SildingImageActivity extends BaseActivity {
         viewPager = findViewById(R.id.view_pager);
 
         Intent intent = getIntent();
+        int listKind = intent.getIntExtra(Constant.IS_FAVOURITE, Constant.TYPE_TOPIC);
         if (intent.getBooleanExtra(Constant.TOPIC_QUOTE, false)) {
             new TopicTask(this, new TopicTask.CallBackTask() {
                 @Override
@@ -52,12 +53,12 @@ public class SildingImageActivity extends BaseActivity {
                     showTopics(list, connectionError);
                 }
             }).execute(intent.getStringExtra(Constant.TOPIC_KEY_SEARCH));
-        } else if (intent.getIntExtra(Constant.IS_FAVOURITE, Constant.TYPE_TOPIC) == Constant.TYPE_FAVOURITE) {
+        } else if (listKind == Constant.TYPE_FAVOURITE) {
             showTopics(readTopics("select * from topic", null), false);
-        } else if (intent.getIntExtra(Constant.IS_FAVOURITE, Constant.TYPE_TOPIC) == Constant.TYPE_AUTHOR) {
+        } else if (listKind == Constant.TYPE_AUTHOR) {
             showTopics(readTopics("select * from topic where author = ? and show = 1",
                     new String[]{SharePreUtils.getAuthorName(this)}), false);
-        } else if (intent.getIntExtra(Constant.IS_FAVOURITE, Constant.TYPE_TOPIC) == Constant.TYPE_NEW) {
+        } else if (listKind == Constant.TYPE_NEW) {
             new TopicNewTask(this, new TopicNewTask.CallBackTask() {
                 @Override
                 public void value(ArrayList<Topic> list, boolean connectionError) {
