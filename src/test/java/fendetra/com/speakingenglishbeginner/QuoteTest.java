@@ -55,12 +55,21 @@ public class QuoteTest extends AppTest {
     }
 
     @Test
-    public void secondPageGivesTheQuoteWhenTheFirstIsDown() throws IOException {
+    public void secondPageGivesTheQuoteWhenTheFirstIsDownOrHasNone() throws IOException {
+        secondPageGivesTheQuote(503);
+        secondPageGivesTheQuote(200);
+    }
+
+    /**
+     * Both pages carry only the second page's quote; the first answers with the given status.
+     */
+    private static void secondPageGivesTheQuote(int firstStatus) throws IOException {
+        SpeakingEnglish.database.delete("Quote", null, null);
         HttpServer pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pages.createContext("/", exchange -> {
             boolean second = exchange.getRequestHeaders().getFirst("Host").startsWith("lichvansu.wap.vn");
             byte[] page = "<div class=\"danhngon\">Practice makes perfect (Proverb)</div>".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(second ? 200 : 503, page.length);
+            exchange.sendResponseHeaders(second ? 200 : firstStatus, page.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(page);
             }

@@ -27,6 +27,10 @@ public class GetQuoteFromWebTask extends AsyncTask<Void, Void, Quote> {
         try {
             Document doc = Jsoup.connect("http://lichvannien.vietbao.vn/").get();
             Element div = doc.select("div.danh-ngon").first();
+            if (div == null) {
+                // A page without the quote counts as a failed page, so the second one is tried.
+                throw new IOException("no quote on the first page");
+            }
             String text = div.text();
             mQuote = new Quote(text, "", Quote.getCurrentDay(), Quote.getCurrentTime());
         }catch (IOException ex) {

@@ -34,6 +34,7 @@ public class QuoteTask extends AsyncTask<Integer, Void, List<Quote>> {
             // Favourite is stored as an integer; any value above zero counts as favourite.
             quotes.add(new Quote(id, text, author, date, favourite > 0, time));
         }
+        cursor.close();
         return quotes;
     }
 

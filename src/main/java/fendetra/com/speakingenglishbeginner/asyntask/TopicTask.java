@@ -50,6 +50,7 @@ public class TopicTask extends AsyncTask<Integer, Void, ArrayList<Topic>> {
             }
             topics.add(topic);
         }
+        cursor.close();
         return topics;
     }
 

@@ -41,6 +41,7 @@ public class DatabaseHelper {
             contentValues.put("time",quote.time);
             SpeakingEnglish.database.insert("Quote", null, contentValues);
         }
+        cursor.close();
     }
 
     /**
@@ -59,6 +60,7 @@ public class DatabaseHelper {
                 String gender = cursor.getString(cursor.getColumnIndex("gender"));
                 user = new User(id,first_name,last_name,email,gender);
             }
+            cursor.close();
         }
         return user;
     }
@@ -78,6 +80,7 @@ public class DatabaseHelper {
             String gender = cursor.getString(cursor.getColumnIndex("gender"));
             user = new User(id,first_name,last_name,email,gender);
         }
+        cursor.close();
         return user;
     }
 
@@ -115,8 +118,10 @@ public class DatabaseHelper {
         String sql = "select * from Favourite where id_post = ?";
         Cursor cursor = SpeakingEnglish.database.rawQuery(sql, new String[]{String.valueOf(idPost)});
         while (cursor.moveToNext()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 

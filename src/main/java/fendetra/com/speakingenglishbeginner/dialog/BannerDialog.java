@@ -59,7 +59,7 @@ public class BannerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // ButterKnife.bind must follow setContentView, because the required views are looked up in
         // the inflated layout.
         setContentView(R.layout.dialog_banner);

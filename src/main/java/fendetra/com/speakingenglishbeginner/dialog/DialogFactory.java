@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import fendetra.com.speakingenglishbeginner.model.Author;
 
 /**
- * Static helpers that each build one dialog and show it immediately. The dialog instance is not
- * returned.
+ * Static helpers that each build one dialog and show it immediately. Only the loading dialog is
+ * returned, as the caller has to dismiss it.
  */
 public class DialogFactory {
     public static void showOptionDialog(
@@ -26,11 +26,12 @@ public class DialogFactory {
 
     /**
      * Uses the context-only constructor. LoadingDialog makes itself non-cancelable, so a back
-     * press does not close it.
+     * press does not close it: the caller dismisses the returned dialog when its work is done.
      */
-    public static void showLoadingDialog(Activity activity) {
+    public static LoadingDialog showLoadingDialog(Activity activity) {
         LoadingDialog networkErrorDialog = new LoadingDialog(activity);
         networkErrorDialog.show();
+        return networkErrorDialog;
     }
 
     public static void showShareImageFacebookDialog(

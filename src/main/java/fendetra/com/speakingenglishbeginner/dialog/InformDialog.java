@@ -24,6 +24,7 @@ public class InformDialog extends Dialog {
     private TextView fontTextView;
     private String strMess;
     private static int TIME_SHOW_DIALOG = 3000;
+    private Timer timer;
 
     public InformDialog(Context context, String strMess) {
         super(context);
@@ -58,16 +59,27 @@ public class InformDialog extends Dialog {
         super.dismiss();
     }
 
+    /**
+     * Called when the dialog closes, and when its window goes with a finished activity: a late
+     * dismiss from the timer would then act on a window that is no longer there.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+    }
+
     @OnClick(R.id.image_close)
     public void onClick() {
         dismiss();
     }
 
     /**
-     * The timer is cancelled after its single run, so its thread ends.
+     * The timer is cancelled after its single run, or when the window goes first, so its thread
+     * ends.
      */
     private void autoCloseDialog() {
-        final Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -94,8 +94,11 @@ public class OptionDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The listener gets CANCEL on every close, including a close that follows a chosen action.
-        dialogChooseAction.onAction(CANCEL);
+        // The listener gets CANCEL on the first close, including a close that follows a chosen
+        // action. A later dismiss finds no listener and only closes.
+        if (dialogChooseAction != null) {
+            dialogChooseAction.onAction(CANCEL);
+        }
         dialogChooseAction = null;
 
         super.dismiss();

@@ -89,8 +89,8 @@ public class SettingDialog extends Dialog {
         // Not cancelable, so back does nothing and only the close view dismisses it.
         this.setCancelable(false);
         // Listeners are attached before the saved states are restored. A toggle restored to on
-        // fires its listener: a saved notification reschedules the daily job and a saved vibrate
-        // buzzes once.
+        // fires its listener: a saved notification reschedules the daily job. Vibrate buzzes only
+        // once isCreate is set, so not for the restored state.
         events();
         setupSpinner();
 
@@ -98,6 +98,7 @@ public class SettingDialog extends Dialog {
         tbSound.setChecked(SharePreUtils.getSound(context));
         tbVibrate.setChecked(SharePreUtils.isVibrate(context));
         tbShowNotification.setChecked(SharePreUtils.isNotificationQuote(context));
+        isCreate = true;
 
         // The saved time must be "H:m" with two integer parts. Any other form throws on parse or
         // indexing.
@@ -178,7 +179,7 @@ public class SettingDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SharePreUtils.setVibrate(context, isChecked);
-                if (isChecked == true) {
+                if (isChecked == true && isCreate) {
                     // Vibrates for one second as feedback when the option is turned on.
                     Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                     // Vibrate for 1000 milliseconds

@@ -110,7 +110,7 @@ public class MyDailyJob extends DailyJob {
                 // A non-numeric id throws here. The exception is caught below, sets
                 // connectionError and returns null.
                 topic.id = Integer.valueOf(results.getPropertyAsString("id"));
-                topic.name = (results.getPropertyAsString("image"));
+                topic.image = (results.getPropertyAsString("image"));
                 topic.type = (results.getPropertyAsString("type"));
                 return topic;
 

@@ -42,6 +42,7 @@ public class ImageSelector extends AppCompatImageView {
         colorNormal = context.getResources().getColor(android.R.color.transparent);
         // The pressed tint is index 0 of CustomState, with picker_description as the fallback.
         colorPress = array.getColor(0, context.getResources().getColor(R.color.picker_description));
+        array.recycle();
         // This must run after the super constructor, because it wraps the drawable that the XML
         // src has already set.
         imageView.setImageDrawable(getDrawable(colorPress, colorNormal));
