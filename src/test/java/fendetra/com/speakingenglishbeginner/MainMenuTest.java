@@ -42,30 +42,31 @@ public class MainMenuTest extends AppTest {
     }
 
     @Test
-    public void favouritesListEveryTopicWithHearts() {
+    public void favouritesListTheFavouriteTopicsWithHearts() {
+        SpeakingEnglish.database.execSQL("update topic set favourite = 1 where id = 5");
         MainActivity main = startMain();
         click(main, R.id.layoutFavourite);
 
         RecyclerView list = main.findViewById(R.id.recycler);
-        assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals("Yêu thích (7)", text(main, R.id.txt_title));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Yêu thích (2)", text(main, R.id.txt_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.imgFavourite).getVisibility());
 
-        ViewPager viewer = openViewer(main, R.id.recycler, 3);
-        assertEquals(7, viewer.getAdapter().getCount());
-        assertEquals(3, viewer.getCurrentItem());
+        ViewPager viewer = openViewer(main, R.id.recycler, 1);
+        assertEquals(2, viewer.getAdapter().getCount());
+        assertEquals(1, viewer.getCurrentItem());
     }
 
     @Test
-    public void heartTapDeletesAnExistingRowAndInsertsAMissingOne() {
+    public void heartTapUnmarksAndMarksTheTopicAndKeepsItsRow() {
         MainActivity main = startMain();
         click(main, R.id.layoutFavourite);
         View heart = row((RecyclerView) main.findViewById(R.id.recycler), 0).findViewById(R.id.imgFavourite);
 
         heart.performClick();
-        assertEquals(0, topicRows("id = 1"));
+        assertEquals(1, topicRows("id = 2 and favourite = 0 and name = 'Introducing yourself'"));
         heart.performClick();
-        assertEquals(1, topicRows("id = 1 and favourite = 1"));
+        assertEquals(1, topicRows("id = 2 and favourite = 1 and name = 'Introducing yourself'"));
     }
 
     @Test

@@ -32,8 +32,13 @@ import fendetra.com.speakingenglishbeginner.utils.SharePreUtils;
 public class TopicScreenTest extends AppTest {
 
     private static NotifiActivity open(int id) {
+        return open(id, false);
+    }
+
+    private static NotifiActivity open(int id, boolean favourite) {
         Topic topic = new Topic();
         topic.id = id;
+        topic.favourite = favourite;
         topic.type = "31";
         topic.name = "Minh Trần";
         topic.content = "My name is Minh.";
@@ -86,12 +91,15 @@ public class TopicScreenTest extends AppTest {
     }
 
     @Test
-    public void favouriteRemovesAnExistingRowAndAddsAMissingOne() {
-        assertEquals(string(R.string.s_remove_favourite_seccuess), option(open(2), R.id.txt_action_3));
-        assertEquals(0, DatabaseUtils.queryNumEntries(SpeakingEnglish.database, "topic", "id = 2"));
+    public void favouriteMarksOrUnmarksAnExistingRowAndAddsAMissingOne() {
+        assertEquals(string(R.string.s_save_favourite_success), option(open(1), R.id.txt_action_3));
+        assertEquals(1, DatabaseUtils.queryNumEntries(SpeakingEnglish.database, "topic", "id = 1 and favourite = 1 and name = 'Saying hello'"));
 
-        assertEquals(string(R.string.s_save_favourite_success), option(open(2), R.id.txt_action_3));
-        assertEquals(1, DatabaseUtils.queryNumEntries(SpeakingEnglish.database, "topic", "id = 2 and favourite = 1"));
+        assertEquals(string(R.string.s_remove_favourite_seccuess), option(open(2, true), R.id.txt_action_3));
+        assertEquals(1, DatabaseUtils.queryNumEntries(SpeakingEnglish.database, "topic", "id = 2 and favourite = 0 and name = 'Introducing yourself'"));
+
+        assertEquals(string(R.string.s_save_favourite_success), option(open(9), R.id.txt_action_3));
+        assertEquals(1, DatabaseUtils.queryNumEntries(SpeakingEnglish.database, "topic", "id = 9 and favourite = 1"));
     }
 
     @Test

@@ -33,6 +33,7 @@ public class HomePresenter extends Presenter<HomePresenter.View> {
             int position = tempObject.getInt(tempObject.getColumnIndex("position"));
             arrayList.add(new Catelog(id_catlog, name_catelog, count_topic, position));
         }
+        tempObject.close();
         if (view != null) {
             view.onShowData(arrayList);
         }
@@ -52,6 +53,7 @@ public class HomePresenter extends Presenter<HomePresenter.View> {
             String imgLink = tempObject.getString(tempObject.getColumnIndex("image"));
             arrayList.add(new Author(name, imgLink));
         }
+        tempObject.close();
         return arrayList;
 
     }

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.Gravity;
@@ -263,6 +262,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
                 txtQuote.setText(quote.text);
                 txtQuoteDate.setText(quote.date);
             } else {
+                cursor.close();
                 new GetQuoteFromWebTask(new GetQuoteFromWebTask.CallBackTask() {
                     @Override
                     public void value(Quote quote) {
@@ -307,8 +307,8 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         actionBarDrawerToggle.syncState();
     }
 
@@ -562,8 +562,11 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
         String sql = "select * from Catelog where id  = '" + SharePreUtils.getTypeName(this) + "'";
         Cursor cursor = SpeakingEnglish.database.rawQuery(sql, null);
         if (cursor.moveToFirst()) {
-            return cursor.getInt(cursor.getColumnIndex("position"));
+            int position = cursor.getInt(cursor.getColumnIndex("position"));
+            cursor.close();
+            return position;
         }
+        cursor.close();
         return 0;
     }
 
@@ -592,6 +595,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
             Topic itemSpeak = new Topic(id, category + "", title, author, text, isFavourite, imageLevel, ResourceItem.getDrawable(), ResourceItem.getTypeFace(this));
             listTopic.add(itemSpeak);
         }
+        cursor.close();
         return listTopic;
     }
 
@@ -609,13 +613,14 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
             Topic itemSpeak = new Topic(id, type, name, author, text, isFavourite, imageLevel, ResourceItem.getDrawable(), ResourceItem.getTypeFace(this));
             listTopic.add(itemSpeak);
         }
+        cursor.close();
         return listTopic;
     }
 
 
     public List<Topic> getFavourites() {
         listTopic = new ArrayList<>();
-        String sql = "select * from topic ";
+        String sql = "select * from topic where favourite = 1";
         Cursor cursor = SpeakingEnglish.database.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("id"));
@@ -628,6 +633,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
             Topic itemSpeak = new Topic(id, type, title, author, text, isFavourite, imageLevel, ResourceItem.getDrawable(), ResourceItem.getTypeFace(this));
             listTopic.add(itemSpeak);
         }
+        cursor.close();
         return listTopic;
     }
 

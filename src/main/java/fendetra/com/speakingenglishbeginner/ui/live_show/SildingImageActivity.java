@@ -54,7 +54,7 @@ public class SildingImageActivity extends BaseActivity {
                 }
             }).execute(intent.getStringExtra(Constant.TOPIC_KEY_SEARCH));
         } else if (listKind == Constant.TYPE_FAVOURITE) {
-            showTopics(readTopics("select * from topic", null), false);
+            showTopics(readTopics("select * from topic where favourite = 1", null), false);
         } else if (listKind == Constant.TYPE_AUTHOR) {
             showTopics(readTopics("select * from topic where author = ? and show = 1",
                     new String[]{SharePreUtils.getAuthorName(this)}), false);

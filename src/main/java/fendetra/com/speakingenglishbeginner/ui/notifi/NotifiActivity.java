@@ -78,7 +78,7 @@ public class NotifiActivity extends BaseActivity {
         getTypeFace();
         originalBitmap = BitmapFactory.decodeResource(getResources(), drawable);
         // The decoded resource is not writable, and a Canvas can only draw on a mutable bitmap.
-        // This writable copy is what convertImage draws on.
+        // convertImage draws each picture on a fresh copy of this one.
         originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         postDetail = getIntent().getParcelableExtra(Constant.TOPIC);
@@ -141,6 +141,7 @@ public class NotifiActivity extends BaseActivity {
             boolean favourite = cursor.getInt(cursor.getColumnIndex("favourite")) > 0;
             topic = new Topic(id, type, name, author, content, favourite);
         }
+        cursor.close();
         return topic;
     }
 
@@ -199,14 +200,17 @@ public class NotifiActivity extends BaseActivity {
         DialogFactory.showInformDialog(this, getString(R.string.s_message_not_show_anymore));
     }
     /**
-     * Toggles by whether the row exists, not by the favourite flag. An existing row is deleted
-     * outright; otherwise a new row is inserted with id, content, type and favourite.
+     * An existing row gets the favourite flag that the option offers: removed from a favourite,
+     * set otherwise. A missing row is inserted with id, content, type and favourite.
      */
     private void onFavourite(Topic topic) {
         String where = "id = ?";
         if (checkExist(topic)) {
-            SpeakingEnglish.database.delete("topic", where, new String[]{topic.id + ""});
-            DialogFactory.showInformDialog(this, getString(R.string.s_remove_favourite_seccuess));
+            ContentValues values = new ContentValues();
+            values.put("favourite", !topic.favourite);
+            SpeakingEnglish.database.update("topic", values, where, new String[]{topic.id + ""});
+            DialogFactory.showInformDialog(this, getString(topic.favourite
+                    ? R.string.s_remove_favourite_seccuess : R.string.s_save_favourite_success));
         } else {
             ContentValues values = new ContentValues();
             values.put("id", topic.id);
@@ -225,6 +229,7 @@ public class NotifiActivity extends BaseActivity {
         String query = "select * from topic where id = " + topic.id;
         Cursor cursor = SpeakingEnglish.database.rawQuery(query, null);
         int totalRecord = cursor.getCount();
+        cursor.close();
         return totalRecord > 0;
     }
 
@@ -268,11 +273,11 @@ public class NotifiActivity extends BaseActivity {
 
 
     /**
-     * Draws onto originalBitmap itself and returns that same instance. Each call adds text on top
-     * of any text drawn by earlier calls.
+     * Draws onto a copy of originalBitmap and returns the copy, so each picture has the text once.
      */
     private Bitmap convertImage(Topic topic) {
-        Canvas canvas = new Canvas(originalBitmap);
+        Bitmap image = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(image);
         int screenWidth = canvas.getWidth();
         int screenHeight = canvas.getHeight();
 
@@ -301,7 +306,7 @@ public class NotifiActivity extends BaseActivity {
         // Undoes the translation so later drawing on this canvas starts from the origin.
         canvas.restore();
 
-        return originalBitmap;
+        return image;
     }
 
 

@@ -97,6 +97,7 @@ public class HomeFragment  extends TransitionHelper.BaseFragment {
             cursor.getString(cursor.getColumnIndex("content"));
             cursor.getInt(cursor.getColumnIndex("favourite"));
         }
+        cursor.close();
         return list;
     }
 

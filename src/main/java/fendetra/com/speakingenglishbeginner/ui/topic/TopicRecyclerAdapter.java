@@ -122,12 +122,14 @@ public class TopicRecyclerAdapter extends BaseRecyclerAdapter<Topic> {
     }
 
     /**
-     * Toggles by row presence. An existing row with this id is deleted. Otherwise one is inserted
-     * with favourite set to true.
+     * An existing row with this id gets the opposite of the item's favourite flag. Otherwise one
+     * is inserted with favourite set to true.
      */
     private void updateFavourite(Topic topic) {
         if (checkExist(topic)) {
-            SpeakingEnglish.database.delete("topic", "id = ?", new String[]{topic.id + ""});
+            ContentValues values = new ContentValues();
+            values.put("favourite", !topic.favourite);
+            SpeakingEnglish.database.update("topic", values, "id = ?", new String[]{topic.id + ""});
         } else {
             ContentValues values = new ContentValues();
             values.put("id", topic.id);
@@ -148,6 +150,7 @@ public class TopicRecyclerAdapter extends BaseRecyclerAdapter<Topic> {
         if (cursor.getCount() > 0) {
             exist = true;
         }
+        cursor.close();
         return exist;
     }
 }
