@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
 
     @OnClick({R.id.img_menu, R.id.layoutLike, R.id.layoutFavourite, R.id.btnLoginFacebook, R.id.layoutRating,
             R.id.layoutBanner, R.id.layoutShare, R.id.layoutSetting, R.id.layoutAuthor, R.id.layoutContact,
-            R.id.layoutLogout, R.id.tv_category, R.id.tv_function, 2131361934})
+            R.id.layoutLogout, R.id.tv_category, R.id.tv_function, R.id.expandable_layout_0})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_menu:

@@ -167,20 +167,20 @@ public class NotifiActivity extends BaseActivity {
                         getString(postDetail.favourite ? R.string.s_remove_favourite : R.string.s_save_favourite),
                         null, new OptionDialog.DialogChooseAction() {
                             @Override
-                            public void onAction(int position) {
-                                // Positions 1 to 4 map to save image, share, favourite toggle and
-                                // hide. Any other position does nothing.
-                                switch (position) {
-                                    case 1:
+                            public void onAction(int action) {
+                                // Actions 1 to 4 are save image, share, favourite toggle and hide.
+                                // Any other code does nothing.
+                                switch (action) {
+                                    case OptionDialog.ACTION_1:
                                         onSaveImage(postDetail);
                                         break;
-                                    case 2:
+                                    case OptionDialog.ACTION_2:
                                         onShareFacebook(postDetail);
                                         break;
-                                    case 3:
+                                    case OptionDialog.ACTION_3:
                                         onFavourite(postDetail);
                                         break;
-                                    case 4:
+                                    case OptionDialog.ACTION_4:
                                         setNotShow(postDetail);
                                         break;
                                 }
