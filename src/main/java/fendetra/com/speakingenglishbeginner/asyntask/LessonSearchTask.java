@@ -80,7 +80,7 @@ public class LessonSearchTask extends AsyncTask<String, Void, ArrayList<Topic>> 
                 // A malformed item stops the loop; topics parsed before it are still returned,
                 // with connectionError set.
                 topic.id = Integer.valueOf(soapObject.getPropertyAsString("id"));
-                String content = soapObject.getPropertyAsString("content").toString();
+                String content = soapObject.getPropertyAsString("content");
                 // Surrounding whitespace from the service is dropped before the text is shown.
                 content = content.trim();
                 topic.content = content;

@@ -32,7 +32,6 @@ public class StatusTask extends AsyncTask<Integer, Void, ArrayList<Topic>> {
      * With this constructor context stays null, so the topics come back without drawable or font.
      */
     public StatusTask(CallBackTask callBackTask) {
-        context = context;
         mCallBackTask = callBackTask;
     }
 
@@ -86,7 +85,7 @@ public class StatusTask extends AsyncTask<Integer, Void, ArrayList<Topic>> {
                 // A non-numeric id throws NumberFormatException; topics parsed before it are still
                 // returned, with connectionError set.
                 topic.id = Integer.parseInt(soapObject.getPropertyAsString("id"));
-                String content = soapObject.getPropertyAsString("content").toString();
+                String content = soapObject.getPropertyAsString("content");
                 // Surrounding whitespace from the service is dropped before the text is shown.
                 content = content.trim();
                 topic.content = content;

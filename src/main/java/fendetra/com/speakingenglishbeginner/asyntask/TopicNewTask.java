@@ -83,7 +83,7 @@ public class TopicNewTask extends AsyncTask<String, Void, ArrayList<Topic>> {
                 // A non-numeric id stops the loop; topics parsed before it are still returned,
                 // with connectionError set.
                 topic.id = Integer.valueOf(soapObject.getPropertyAsString("id"));
-                String content = soapObject.getPropertyAsString("content").toString();
+                String content = soapObject.getPropertyAsString("content");
                 content = content.trim();
                 topic.content = content;
                 topic.type = soapObject.getPropertyAsString("type");

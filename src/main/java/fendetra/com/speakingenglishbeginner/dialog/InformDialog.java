@@ -46,7 +46,7 @@ public class InformDialog extends Dialog {
         window.getAttributes().gravity = Gravity.TOP;
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
-        fontTextView = (TextView) findViewById(R.id.fontTextView);
+        fontTextView = findViewById(R.id.fontTextView);
         fontTextView.setText(strMess);
         // Not cancelable, so a back press does not close it; only the close image or the timer
         // does.

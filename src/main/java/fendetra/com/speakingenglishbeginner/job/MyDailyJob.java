@@ -110,8 +110,8 @@ public class MyDailyJob extends DailyJob {
                 // A non-numeric id throws here. The exception is caught below, sets
                 // connectionError and returns null.
                 topic.id = Integer.valueOf(results.getPropertyAsString("id"));
-                topic.image = (results.getPropertyAsString("image"));
-                topic.type = (results.getPropertyAsString("type"));
+                topic.image = results.getPropertyAsString("image");
+                topic.type = results.getPropertyAsString("type");
                 return topic;
 
             } catch (Exception ex) {

@@ -94,7 +94,7 @@ public class AlarmService extends Service {
             Alarm alarm = new Alarm();
             intentBroadcast.putExtra("alarm", alarm);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intentBroadcast, PendingIntent.FLAG_CANCEL_CURRENT);
-            AlarmManager alarmManager = (AlarmManager) (getApplicationContext().getSystemService(Context.ALARM_SERVICE));
+            AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);
         }
         // If the process is killed, the system does not restart the service until it is started

@@ -17,9 +17,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -83,11 +81,9 @@ public class NotifiActivity extends BaseActivity {
 
         postDetail = getIntent().getParcelableExtra(Constant.TOPIC);
 
-        ImageView imageView = (ImageView)findViewById(R.id.image);
-        TextView txtTitle = (TextView) findViewById(R.id.txt_title);
-        TextView txtAuthor = (TextView)findViewById(R.id.txt_author);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layout_title);
-        FrameLayout layoutParent = (FrameLayout) findViewById(R.id.relativelayout);
+        ImageView imageView = findViewById(R.id.image);
+        TextView txtTitle = findViewById(R.id.txt_title);
+        TextView txtAuthor = findViewById(R.id.txt_author);
         if (postDetail != null) {
             txtTitle.setText(postDetail.content);
             txtAuthor.setText(postDetail.author);

@@ -140,7 +140,6 @@ public class SearchLessonActivity extends BaseActivity implements EndlessRecycle
                                 executeLessonSearch(key);
                                 keySearch = key;
                             } else {
-                                List list = new ArrayList<Topic>();
                                 recyclerAdapter.updateList(topics);
                                 recyclerAdapter.isFavourite(false);
                             }
