@@ -79,10 +79,10 @@ public class CategoryTask extends AsyncTask<Integer, Void, ArrayList<Catelog>> {
     }
 
     @Override
-    protected void onPostExecute(ArrayList<Catelog> integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(ArrayList<Catelog> catelogs) {
+        super.onPostExecute(catelogs);
         // connectionError is set by any exception, including parse and cast failures, not only
         // network errors.
-        mCallBackTask.value(integer, connectionError);
+        mCallBackTask.value(catelogs, connectionError);
     }
 }

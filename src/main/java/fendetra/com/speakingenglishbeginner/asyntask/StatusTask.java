@@ -105,9 +105,9 @@ public class StatusTask extends AsyncTask<Integer, Void, ArrayList<Topic>> {
     }
 
     @Override
-    protected void onPostExecute(ArrayList<Topic> integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(ArrayList<Topic> topics) {
+        super.onPostExecute(topics);
         // When connectionError is true the list may be empty or hold only part of the results.
-        mCallBackTask.value(integer, connectionError);
+        mCallBackTask.value(topics, connectionError);
     }
 }

@@ -104,9 +104,9 @@ public class TopicNewTask extends AsyncTask<String, Void, ArrayList<Topic>> {
     }
 
     @Override
-    protected void onPostExecute(ArrayList<Topic> integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(ArrayList<Topic> topics) {
+        super.onPostExecute(topics);
         // When connectionError is true the list may be empty or hold only part of the results.
-        mCallBackTask.value(integer, connectionError);
+        mCallBackTask.value(topics, connectionError);
     }
 }

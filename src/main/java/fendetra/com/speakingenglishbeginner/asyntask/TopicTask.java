@@ -55,10 +55,10 @@ public class TopicTask extends AsyncTask<Integer, Void, ArrayList<Topic>> {
     }
 
     @Override
-    protected void onPostExecute(ArrayList<Topic> integer) {
-        super.onPostExecute(integer);
+    protected void onPostExecute(ArrayList<Topic> topics) {
+        super.onPostExecute(topics);
         // Always a list, empty when the table has no rows.
-        mCallBackTask.value(integer);
+        mCallBackTask.value(topics);
     }
 
 }

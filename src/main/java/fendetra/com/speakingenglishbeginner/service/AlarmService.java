@@ -40,13 +40,13 @@ public class AlarmService extends Service {
         Set<Alarm> set = new TreeSet<>(new Comparator<Alarm>() {
             @Override
             public int compare(Alarm op1, Alarm op2) {
-                long tempObject = op1.getAlarmTime().getTimeInMillis() - op2.getAlarmTime().getTimeInMillis();
+                long difference = op1.getAlarmTime().getTimeInMillis() - op2.getAlarmTime().getTimeInMillis();
 
-                if (tempObject > 0) {
+                if (difference > 0) {
                     return 1;
                 }
 
-                if (tempObject < 0) {
+                if (difference < 0) {
                     return -1;
                 }
 

@@ -23,17 +23,17 @@ public class HomePresenter extends Presenter<HomePresenter.View> {
         // getColumnIndex names below.
         String rawQuery = "select a.[type] , b.[name], b.[position], count(a.type) as count from topic a, catelog b where a.[type] = b.[id]\n" +
                 "group by type";
-        Cursor tempObject = SpeakingEnglish.database.rawQuery(rawQuery, null);
-        while (tempObject.moveToNext()) {
+        Cursor cursor = SpeakingEnglish.database.rawQuery(rawQuery, null);
+        while (cursor.moveToNext()) {
             // getColumnIndex returns -1 for a name that is not in the result, and reading index -1
             // fails.
-            int id_catlog = tempObject.getInt(tempObject.getColumnIndex("type"));
-            String name_catelog = tempObject.getString(tempObject.getColumnIndex("name"));
-            int count_topic = tempObject.getInt(tempObject.getColumnIndex("count"));
-            int position = tempObject.getInt(tempObject.getColumnIndex("position"));
+            int id_catlog = cursor.getInt(cursor.getColumnIndex("type"));
+            String name_catelog = cursor.getString(cursor.getColumnIndex("name"));
+            int count_topic = cursor.getInt(cursor.getColumnIndex("count"));
+            int position = cursor.getInt(cursor.getColumnIndex("position"));
             arrayList.add(new Catelog(id_catlog, name_catelog, count_topic, position));
         }
-        tempObject.close();
+        cursor.close();
         if (view != null) {
             view.onShowData(arrayList);
         }
@@ -46,14 +46,14 @@ public class HomePresenter extends Presenter<HomePresenter.View> {
     public ArrayList<Author> onGetAuthor() {
         ArrayList<Author> arrayList = new ArrayList<>();
         String query = "select *  from author";
-        Cursor tempObject = SpeakingEnglish.database.rawQuery(query, null);
+        Cursor cursor = SpeakingEnglish.database.rawQuery(query, null);
 
-        while (tempObject.moveToNext()) {
-            String name = tempObject.getString(tempObject.getColumnIndex("name"));
-            String imgLink = tempObject.getString(tempObject.getColumnIndex("image"));
+        while (cursor.moveToNext()) {
+            String name = cursor.getString(cursor.getColumnIndex("name"));
+            String imgLink = cursor.getString(cursor.getColumnIndex("image"));
             arrayList.add(new Author(name, imgLink));
         }
-        tempObject.close();
+        cursor.close();
         return arrayList;
 
     }

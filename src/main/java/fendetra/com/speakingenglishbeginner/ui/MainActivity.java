@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
     private LoadingDialog loadingDialog;
     private HomePresenter presenter;
     private ActionBarDrawerToggle actionBarDrawerToggle;
-    private int isFavourite = Constant.TYPE_TOPIC;
+    private int listKind = Constant.TYPE_TOPIC;
     private SwipePageAdapter swipPageAdapter;
     BannerDialog bannerDialog;
 
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
                             if (!isFinishing())
                                 DialogFactory.showInformDialog(MainActivity.this, getResources().getString(R.string.connection_error));
                         } else {
-                            isFavourite = Constant.TYPE_NEW;
+                            listKind = Constant.TYPE_NEW;
                             recyclerAdapter.updateList(lists);
                             recyclerAdapter.isFavourite(false);
                         }
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
     @Override
     public void onItemClick(final Catelog topic, final int pos) {
         layout_drawer.closeDrawers();
-        isFavourite = Constant.TYPE_TOPIC;
+        listKind = Constant.TYPE_TOPIC;
         if (loadingDialog != null)
             loadingDialog.show();
         new Handler().postDelayed(new Runnable() {
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
                 startActivity(iLike);
                 break;
             case R.id.layoutFavourite:
-                isFavourite = Constant.TYPE_FAVOURITE;
+                listKind = Constant.TYPE_FAVOURITE;
                 recyclerAdapter.updateList(getFavourites());
                 recyclerView.scrollToPosition(0);
                 layout_drawer.closeDrawers();
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
                         recyclerAdapter.updateList(getThingByAuthor(item.name));
                         layout_drawer.closeDrawers();
                         txtTitle.setText(item.name + " " + "(" + listTopic.size() + ")");
-                        isFavourite = Constant.TYPE_AUTHOR;
+                        listKind = Constant.TYPE_AUTHOR;
                     }
                 });
                 break;
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerLi
                 if (!isDelete) {
                     Intent i = new Intent(MainActivity.this, SildingImageActivity.class);
                     i.putExtra(Constant.TOPIC_ID, item.type);
-                    i.putExtra(Constant.IS_FAVOURITE, isFavourite);
+                    i.putExtra(Constant.IS_FAVOURITE, listKind);
                     Log.e("Suong Item count: ", position + " ");
                     i.putExtra(Constant.TOPIC_POSITION, position);
                     startActivityForResult(i, 200);
