@@ -75,7 +75,7 @@ public class AuthorAdapter extends BaseAdapter<Author, BaseHolder> implements Fi
         CirclePhoto imgAvatar;
 
         int position;
-        Author topic;
+        Author author;
 
         public UserHolder(View itemView) {
             super(itemView);
@@ -84,7 +84,7 @@ public class AuthorAdapter extends BaseAdapter<Author, BaseHolder> implements Fi
         @Override
         public void bind(Author o, final int position) {
             super.bind(o, position);
-            this.topic = o;
+            this.author = o;
             this.position = position;
             tv_example.setText(o.name);
         }
@@ -94,9 +94,9 @@ public class AuthorAdapter extends BaseAdapter<Author, BaseHolder> implements Fi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // topic and position come from the latest bind, so a recycled holder reports
+                    // author and position come from the latest bind, so a recycled holder reports
                     // the item it currently shows.
-                    listener.onItemClick(topic, position);
+                    listener.onItemClick(author, position);
                 }
             });
         }
@@ -119,13 +119,13 @@ public class AuthorAdapter extends BaseAdapter<Author, BaseHolder> implements Fi
             int count = list.size();
             // The capacity is the full count, the most that can match.
             final ArrayList<Author> nlist = new ArrayList<Author>(count);
-            Author filterableString;
+            Author author;
 
             for (int i = 0; i < count; i++) {
-                filterableString = list.get(i);
-                if (filterableString.name.toLowerCase().contains(filterString)
-                        || VNCharacterUtils.removeAccent(filterableString.name.toLowerCase()).contains(filterString)) {
-                    nlist.add(filterableString);
+                author = list.get(i);
+                if (author.name.toLowerCase().contains(filterString)
+                        || VNCharacterUtils.removeAccent(author.name.toLowerCase()).contains(filterString)) {
+                    nlist.add(author);
                 }
             }
             results.values = nlist;

@@ -26,7 +26,7 @@ public class BannerDialog extends Dialog {
     private Context context;
 
     @BindView(R.id.tvCancel)
-    TextView tvOK;
+    TextView tvCancel;
 
     @BindView(R.id.tv_message)
     TextView tvMessage;
@@ -82,7 +82,7 @@ public class BannerDialog extends Dialog {
 
     /**
      * Option codes: 0 for tvCancel, 1 for tvContact with the trimmed field text, 2 for
-     * tvSendEmail. The field tvOK holds the tvCancel view.
+     * tvSendEmail.
      */
     @OnClick({R.id.tvCancel, R.id.tvContact,R.id.tvSendEmail})
     public void onClick(View view) {
@@ -110,6 +110,6 @@ public class BannerDialog extends Dialog {
      * The second argument carries the input text only for option 1. It is "" otherwise.
      */
     public interface DialogListener {
-        void onConfirm(int option, String phone);
+        void onConfirm(int option, String activeCode);
     }
 }

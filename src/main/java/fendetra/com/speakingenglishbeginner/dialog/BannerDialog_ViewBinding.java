@@ -32,10 +32,10 @@ public class BannerDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // One view serves both as the tvOK field and as a click target, so it is found once and then
+    // One view serves both as the tvCancel field and as a click target, so it is found once and then
     // cast.
-    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvOK' and method 'onClick'");
-    target.tvOK = Utils.castView(view, R.id.tvCancel, "field 'tvOK'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     // DebouncingOnClickListener ignores further clicks on bound views until the first has been
     // handled, so a double tap reports once.
@@ -74,7 +74,7 @@ public class BannerDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvOK = null;
+    target.tvCancel = null;
     target.tvMessage = null;
     target.etCode = null;
 

@@ -14,14 +14,14 @@ import fendetra.com.speakingenglishbeginner.model.Author;
  */
 public class DialogFactory {
     public static void showOptionDialog(
-            Activity activity, String title, String content, String yes, String no, OptionDialog.DialogChooseAction action) {
-        OptionDialog realAlertDialog = new OptionDialog(activity, title, content, yes, no, action);
-        realAlertDialog.show();
+            Activity activity, String title1, String title2, String title3, String title4, OptionDialog.DialogChooseAction action) {
+        OptionDialog optionDialog = new OptionDialog(activity, title1, title2, title3, title4, action);
+        optionDialog.show();
     }
 
     public static void showInformDialog(Activity activity, String strMess) {
-        InformDialog networkErrorDialog = new InformDialog(activity, strMess);
-        networkErrorDialog.show();
+        InformDialog informDialog = new InformDialog(activity, strMess);
+        informDialog.show();
     }
 
     /**
@@ -29,15 +29,15 @@ public class DialogFactory {
      * press does not close it: the caller dismisses the returned dialog when its work is done.
      */
     public static LoadingDialog showLoadingDialog(Activity activity) {
-        LoadingDialog networkErrorDialog = new LoadingDialog(activity);
-        networkErrorDialog.show();
-        return networkErrorDialog;
+        LoadingDialog loadingDialog = new LoadingDialog(activity);
+        loadingDialog.show();
+        return loadingDialog;
     }
 
     public static void showShareImageFacebookDialog(
             Context context, Bitmap bitmap, ShareDialogListener dialogListener) {
-        ShareDialog shareDateAlertDialog = new ShareDialog(context, bitmap, dialogListener);
-        shareDateAlertDialog.show();
+        ShareDialog shareDialog = new ShareDialog(context, bitmap, dialogListener);
+        shareDialog.show();
 
     }
 
@@ -45,16 +45,16 @@ public class DialogFactory {
      * Two-button MessageDialog: the listener gets true for yes and false for no.
      */
     public static void showTwoButtonDialog(Activity activity, String title, String message, String yes, String no, DialogListener dialogChoose) {
-        MessageDialog networkErrorDialog = new MessageDialog(activity, title, message, yes, no, dialogChoose);
-        networkErrorDialog.show();
+        MessageDialog messageDialog = new MessageDialog(activity, title, message, yes, no, dialogChoose);
+        messageDialog.show();
     }
 
     /**
      * One-button MessageDialog: the OK button reports true.
      */
     public static void showOneButtonDialog(Activity activity, String title, String message, String ok, DialogListener dialogListener) {
-        MessageDialog networkErrorDialog = new MessageDialog(activity, title, message, ok, dialogListener);
-        networkErrorDialog.show();
+        MessageDialog messageDialog = new MessageDialog(activity, title, message, ok, dialogListener);
+        messageDialog.show();
     }
 
     public static void showAuthorDialog(Context context, ArrayList<Author> authorArrayList, AuthorDialogListener dialogListener) {

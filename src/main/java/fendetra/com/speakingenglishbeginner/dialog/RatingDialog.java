@@ -72,7 +72,7 @@ public class RatingDialog extends Dialog {
     }
 
     public interface DialogListener {
-        void onConfirm(int isAction);
+        void onConfirm(int numberRating);
     }
 
 }

@@ -5,7 +5,7 @@ package fendetra.com.speakingenglishbeginner.utils;
  * and password submit.
  */
 public interface ListenerDialogLogin {
-    void errorFacebook(String Error);
+    void errorFacebook(String message);
 
     void clickFacebookLogin(boolean isLogin);
 

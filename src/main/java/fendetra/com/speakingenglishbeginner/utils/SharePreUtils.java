@@ -197,7 +197,7 @@ public class SharePreUtils {
     /**
      * This is the reader for saveNotiIndex. It returns 0 when unset.
      */
-    public static int getPNotiIndex(Context context) {
+    public static int getNotiIndex(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE);
         return preferences.getInt(NOTI_INDEX, 0);
     }
@@ -216,10 +216,10 @@ public class SharePreUtils {
     }
 
 
-    public static void saveFontSize(Context context, int text) {
+    public static void saveFontSize(Context context, int fontSize) {
         SharedPreferences preferences = context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(FONT_SIZE, text);
+        editor.putInt(FONT_SIZE, fontSize);
         editor.apply();
     }
 
@@ -230,10 +230,10 @@ public class SharePreUtils {
     }
 
 
-    public static void saveFontSizeShare(Context context, int text) {
+    public static void saveFontSizeShare(Context context, int fontSize) {
         SharedPreferences preferences = context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(FONT_SIZE_SHARE, text);
+        editor.putInt(FONT_SIZE_SHARE, fontSize);
         editor.apply();
     }
 

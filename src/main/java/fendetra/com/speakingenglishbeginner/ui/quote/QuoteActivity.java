@@ -74,7 +74,7 @@ public class QuoteActivity extends BaseActivity {
         rcDetail.setLayoutManager(layoutManager);
         quoteAdapter = new QuoteAdapter(this, getLayoutInflater(), new QuoteAdapter.DrawerListener() {
             @Override
-            public void onItemClick(Quote quotes, int pos) {
+            public void onItemClick(Quote quote, int pos) {
                 Intent intent = new Intent(QuoteActivity.this, SildingImageActivity.class);
                 intent.putExtra(Constant.TOPIC_QUOTE, true);
                 intent.putExtra(Constant.IS_FAVOURITE, false);
@@ -85,12 +85,12 @@ public class QuoteActivity extends BaseActivity {
             }
 
             @Override
-            public void onUpdateFavourite(Quote quotes, int pos) {
+            public void onUpdateFavourite(Quote quote, int pos) {
 
             }
 
             @Override
-            public void onShare(Quote quotes) {
+            public void onShare(Quote quote) {
             }
         });
         rcDetail.setAdapter(quoteAdapter);
@@ -129,9 +129,9 @@ public class QuoteActivity extends BaseActivity {
     private Bitmap convertImage(Quote quote) {
 
         Canvas c = new Canvas(originalBitmap);
-        int texstSize = CommonUtil.dpToPx(14);
+        int textSize = CommonUtil.dpToPx(14);
         TextPaint paint = new TextPaint();
-        paint.setTextSize(texstSize);
+        paint.setTextSize(textSize);
         paint.setShadowLayer(2f, 0.0f, 2f, Color.DKGRAY);
         paint.setAntiAlias(true);
         // The wrap width is the canvas width minus 12 px, matching the 12 px x offset. Line

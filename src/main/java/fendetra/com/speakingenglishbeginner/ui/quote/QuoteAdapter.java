@@ -33,9 +33,9 @@ public class QuoteAdapter extends BaseAdapter<Quote, BaseHolder> {
 
 
     public interface DrawerListener {
-        void onItemClick(Quote quotes, int pos);
-        void onUpdateFavourite(Quote quotes, int pos);
-        void onShare(Quote quotes);
+        void onItemClick(Quote quote, int pos);
+        void onUpdateFavourite(Quote quote, int pos);
+        void onShare(Quote quote);
     }
 
     private DrawerListener baseEventListener;
@@ -69,10 +69,10 @@ public class QuoteAdapter extends BaseAdapter<Quote, BaseHolder> {
         }
 
         @Override
-        public void bind(Quote model, int Pos) {
-            super.bind(model, Pos);
+        public void bind(Quote model, int position) {
+            super.bind(model, position);
             // Even and odd positions alternate between two blue backgrounds.
-            if (Pos % 2 == 0) {
+            if (position % 2 == 0) {
                 layoutQuote.setBackgroundResource(R.drawable.border_item_detail_press_cateogory_blue);
             } else {
                 layoutQuote.setBackgroundResource(R.drawable.border_item_detail_press_cateogory_blue2);
@@ -91,7 +91,7 @@ public class QuoteAdapter extends BaseAdapter<Quote, BaseHolder> {
             }
             // Position and model are stored for the click listener, which is attached in bindEvent
             // and reads these fields when tapped.
-            this.pos = Pos;
+            this.pos = position;
             mQuote = model;
         }
 
