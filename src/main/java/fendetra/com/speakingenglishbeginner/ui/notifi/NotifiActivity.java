@@ -74,10 +74,9 @@ public class NotifiActivity extends BaseActivity {
         // which reads drawable, and before tf is applied to the text views and the shared image.
         getDrawable();
         getTypeFace();
+        // The decoded resource is not writable, and a Canvas can only draw on a mutable bitmap:
+        // convertImage draws each picture on a fresh writable copy of this one.
         originalBitmap = BitmapFactory.decodeResource(getResources(), drawable);
-        // The decoded resource is not writable, and a Canvas can only draw on a mutable bitmap.
-        // convertImage draws each picture on a fresh copy of this one.
-        originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         postDetail = getIntent().getParcelableExtra(Constant.TOPIC);
 
